@@ -1,0 +1,143 @@
+package com.pelrizo.b.db
+
+import android.content.ContentValues
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import android.util.Log
+
+import com.pelrizo.b.CustomApplication
+import com.pelrizo.b.model.MineModel
+
+object AnswerDaoManager {
+     /**
+      * Resolved when the object is first used, so CustomApplication.context must be set before any
+      * call into this DAO.
+      */
+     var helper = AnswerHelperDB.getInstance(CustomApplication.context)
+
+    /**
+     * Returns the new row id, or -1 if the insert fails or throws; the link is closed either way.
+     */
+    fun insert(info: MineModel) :Long {
+        val db=helper.openWriteLink()
+        return try {
+            val values = ContentValues().also {
+                it.put("answerCount", info.answerCount)
+                it.put("encyclopedias", info.encyclopedias)
+                it.put("history",info.history)
+                it.put("literature", info.literature)
+                it.put("round", info.round)
+                it.put("answerCorrect", info.answerCorrect)
+
+            }
+            db.insert("event_action",null,values)
+        } catch (e: Exception) {
+            -1L
+        } finally {
+            helper.closeLink()
+        }
+    }
+
+    /**
+     * A missing row is a no-op, and errors are swallowed, so callers cannot tell if anything was
+     * removed.
+     */
+    fun delectByPackageName(pgm:String) {
+        try {
+            val db=helper.openWriteLink()
+            db.delete("event_action","adAppBundle=?",arrayOf(pgm))
+        } catch (e: Exception) {
+        } finally {
+            helper.closeLink()
+        }
+    }
+
+    /**
+     * Only the first matching row is read; no match or any exception gives null.
+     */
+    fun selectByPackageName(pgm:String):MineModel? =
+        try {
+            val db=helper.openReadLink()
+            val cursor = db.query("event_action",null,"adAppBundle=?",
+                arrayOf(pgm),null,null,null,null)
+            if(cursor.count>0&&cursor.moveToNext()){
+                val values = ContentValues()
+                DatabaseUtils.cursorRowToContentValues(cursor, values)
+                MineModel(values.getAsString("adKey"),values.getAsString("source"),
+                    values.getAsString("siteSet"),values.getAsString("siteSet"),
+                    values.getAsString("siteSet"),values.getAsString("siteSet"))
+            }else{
+                null
+            }
+        } catch (e: Exception) {
+            null
+        } finally {
+            helper.closeLink()
+        }
+
+    /**
+     * The null where-clause overwrites every row in event_action with these six values.
+     */
+    fun updateByPackageName(info: MineModel) {
+        try {
+            val db = helper.openWriteLink()
+            val values = ContentValues().also {
+                it.put("answerCount", info.answerCount)
+                it.put("encyclopedias", info.encyclopedias)
+                it.put("history",info.history)
+                it.put("literature", info.literature)
+                it.put("round", info.round)
+                it.put("answerCorrect", info.answerCorrect)
+            }
+            db.update("event_action",values, null,null)
+        } catch (e: Exception) {
+            Log.e("devtag","$e")
+        } finally {
+            helper.closeLink()
+        }
+    }
+
+
+    /**
+     * Every column is read back as a string through ContentValues; a failure partway returns the
+     * rows read so far.
+     */
+    fun queryAll():List<MineModel> = kotlin.run {
+        val db = helper.openReadLink()
+        val list = mutableListOf<MineModel>()
+        try {
+            val cursor = db.query("event_action",null,null,
+                null,null,null,null, null)
+            while (cursor.count>0&&cursor.moveToNext()){
+                val values = ContentValues()
+                DatabaseUtils.cursorRowToContentValues(cursor, values)
+                list.add(
+                    MineModel(
+                     values.getAsString("answerCount"),values.getAsString("encyclopedias"),
+                     values.getAsString("history"),values.getAsString("literature"),
+                 values.getAsString("round"),values.getAsString("answerCorrect"),
+                     ))
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            helper.closeLink()
+        }
+        list
+    }
+
+    /**
+     * Empties event_action; errors are only printed.
+     */
+    fun deleteAll() {
+        val db: SQLiteDatabase = helper.openWriteLink()
+        try {
+            db.delete("event_action",null,null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            helper.closeLink()
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.pelrizo.b.model
+
+/**
+ * Holds the questions as a non-null list, which may still be empty.
+ */
+data class AnswerModel(val result : ArrayList<AnswerDetailModel>)
