@@ -69,7 +69,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         viewpager=findViewById(R.id.viewpager)
         ivBack=findViewById(R.id.iv_back)
         val type = intent.getStringExtra(KEYANSWER)
-        mineModel=AnswerDaoManager.queryAll()
+        mineModel=AnswerDaoManager.queryAll().toMutableList()
         // With no stored row, a default row of all "0" is used, and isFirst makes the back button
         // insert it instead of updating it.
         if(mineModel.size==0){
