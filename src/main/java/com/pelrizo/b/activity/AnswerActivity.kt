@@ -140,8 +140,9 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         //取出答题进度(listsize)
         val loadLocalProgress = loadLocalProgress(type,mineModel)
         temp=loadLocalProgress?.toInt()
+        // The stored progress is a 0-based index; the screen shows the 1-based question number.
         loadLocalProgress?.let {
-            setCountAndProgress(it.toInt())
+            setCountAndProgress(it.toInt()+1)
         }
         for (i in 0 until result.length()) {
             val jsonObject = result.getJSONObject(i)
