@@ -34,10 +34,8 @@ class AnswerActivityTest {
 
     /** Taps a control of the main screen and opens the quiz it starts. */
     private fun open(id: Int): AnswerActivity {
-        main.findViewById<View>(id).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(AnswerActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(AnswerActivity::class.java, intent).setup().get().also { settle() }
+        tap(main, id)
+        return opened(main, AnswerActivity::class.java).also { settle() }
     }
 
     private fun page(quiz: AnswerActivity): View =
@@ -102,7 +100,7 @@ class AnswerActivityTest {
         var quiz = open(R.id.cl_h)
         pickRight(quiz)
         pickRight(quiz)
-        quiz.findViewById<View>(R.id.iv_back).performClick()
+        tap(quiz, R.id.iv_back)
         assertTrue(quiz.isFinishing)
         var row = AnswerDaoManager.queryAll().single()
         assertEquals("2", row.answerCount)
@@ -112,14 +110,12 @@ class AnswerActivityTest {
         assertEquals(2, quiz.viewpager.currentItem)
         assertAt(quiz, "第1轮·第3题", 3)
         pick(quiz, "A")
-        quiz.findViewById<View>(R.id.iv_back).performClick()
+        tap(quiz, R.id.iv_back)
         row = AnswerDaoManager.queryAll().single()
         assertEquals("3", row.answerCount)
         assertEquals("2", row.history)
         assertEquals("0", row.encyclopedias)
 
-        main.findViewById<View>(R.id.ll_tab2).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("3", main.findViewById<TextView>(R.id.tv_answer_count).text.toString())
+        assertEquals("3", mineTab().findViewById<TextView>(R.id.tv_answer_count).text.toString())
     }
 }

@@ -1,6 +1,5 @@
 package com.pelrizo.b
 
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,10 +26,7 @@ class MainActivityTest {
     @Before
     fun emptyDatabase() = AnswerDaoManager.deleteAll()
 
-    private fun click(id: Int) {
-        main.findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun click(id: Int) = tap(main, id)
 
     private fun shown(id: Int) = main.findViewById<View>(id)?.isShown == true
 
@@ -70,8 +66,7 @@ class MainActivityTest {
         click(R.id.cl_update)
         assertEquals("已是最新版", ShadowToast.getTextOfLatestToast())
         AnswerDaoManager.insert(MineModel("25", "0", "0", "0", "0", "0"))
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        click(R.id.ll_tab2)
+        main = mineTab()
         assertEquals("25", text(R.id.tv_answer_count))
         assertEquals("2", text(R.id.tv_wheels))
     }
