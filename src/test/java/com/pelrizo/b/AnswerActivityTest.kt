@@ -90,7 +90,10 @@ class AnswerActivityTest {
         assertEquals("C", second.text(R.id.tv_right_answer_numb))
         assertEquals("A", second.text(R.id.tv_your_answer_numb))
 
-        repeat(9) { pickRight(quiz) }
+        repeat(9) {
+            pickRight(quiz)
+            assertFalse(page(quiz).findViewById<View>(R.id.tv_right_answer_numb).isShown)
+        }
         assertAt(quiz, "第2轮·第1题", 1)
         assertEquals(10, quiz.viewpager.currentItem)
     }

@@ -66,8 +66,8 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
         holder.tvTextc.text = "C."+model.itemc
         holder.tv_textd.text = "D."+model.itemd
         holder.tvRightAnswerNumb.text = model.answer
-        // Holders are recycled between pages, so every option is reset to unselected and its error
-        // mark hidden; otherwise one page's wrong pick would show on another.
+        // Holders are recycled between pages, so every option is reset to unselected, its error
+        // mark and the answer texts hidden; otherwise one page's wrong pick would show on another.
         holder.rlA.background = context.getDrawable(R.drawable.bg_answer_unselect)
         holder.rlB.background = context.getDrawable(R.drawable.bg_answer_unselect)
         holder.rlC.background = context.getDrawable(R.drawable.bg_answer_unselect)
@@ -77,6 +77,7 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
         holder.ivErrorB.visibility = View.GONE
         holder.ivErrorC.visibility = View.GONE
         holder.ivErrorD.visibility = View.GONE
+        textShow(holder, View.GONE)
 
         // Read once per bind, so this only changes when the page is bound again.
         holder.tvNumber.text = CustomApplication.rightCount.toString()
@@ -141,15 +142,15 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
     }
 
     /**
-     * Only called after a wrong pick.
+     * Shows the answer texts after a wrong pick; a bind hides them again with View.GONE.
      */
-    private fun textShow(holder: MyHolder) {
-        holder.tvYourAnswerNumb.visibility = View.VISIBLE
-        holder.tvYourAnswerText.visibility = View.VISIBLE
-        holder.tvCorrect.visibility = View.VISIBLE
-        holder.tvRightAnswerNumb.visibility = View.VISIBLE
-        holder.tvRightAnswer.visibility = View.VISIBLE
-        holder.tvYourAnswer.visibility = View.VISIBLE
+    private fun textShow(holder: MyHolder, visibility: Int = View.VISIBLE) {
+        holder.tvYourAnswerNumb.visibility = visibility
+        holder.tvYourAnswerText.visibility = visibility
+        holder.tvCorrect.visibility = visibility
+        holder.tvRightAnswerNumb.visibility = visibility
+        holder.tvRightAnswer.visibility = visibility
+        holder.tvYourAnswer.visibility = visibility
     }
 
     override fun getItemCount(): Int {
