@@ -47,6 +47,8 @@ class MainActivity : BaseActivity() {
         for (i in 0..3) {
             frags.add(null)
         }
+        // After a recreation the restored tab fragments take their slots, so none is added twice.
+        fragmentManager.fragments.forEach { frags[if (it is AnswerFragment) 0 else 1] = it }
         setFragment(0)
         llTab.setOnClickListener {
             setFragment(0)

@@ -120,5 +120,13 @@ class AnswerActivityTest {
         assertEquals("0", row.encyclopedias)
 
         assertEquals("3", mineTab().findViewById<TextView>(R.id.tv_answer_count).text.toString())
+
+        quiz = open(R.id.cl_h)
+        pickRight(quiz)
+        quiz.onBackPressed()
+        assertTrue(quiz.isFinishing)
+        row = AnswerDaoManager.queryAll().single()
+        assertEquals("4", row.answerCount)
+        assertEquals("3", row.history)
     }
 }

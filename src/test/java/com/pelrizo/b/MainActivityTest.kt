@@ -59,15 +59,26 @@ class MainActivityTest {
     }
 
     @Test
+    fun tabsStayApartAfterRotation() {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        click(R.id.ll_tab2)
+        assertFalse(shown(R.id.cl_h))
+        assertTrue(shown(R.id.tv_answer_count))
+    }
+
+    @Test
     fun mineShowsStoredTotals() {
         click(R.id.ll_tab2)
         assertEquals("0", text(R.id.tv_answer_count))
         assertEquals("0", text(R.id.tv_wheels))
         click(R.id.cl_update)
         assertEquals("已是最新版", ShadowToast.getTextOfLatestToast())
-        AnswerDaoManager.insert(MineModel("25", "0", "0", "0", "0", "0"))
+        val id = AnswerDaoManager.insert(MineModel("25", "0", "0", "0", "0", "0")).toString()
         main = mineTab()
         assertEquals("25", text(R.id.tv_answer_count))
         assertEquals("2", text(R.id.tv_wheels))
+        assertEquals("25", AnswerDaoManager.selectByPackageName(id)!!.answerCount)
+        AnswerDaoManager.delectByPackageName(id)
+        assertEquals(0, AnswerDaoManager.queryAll().size)
     }
 }

@@ -215,6 +215,11 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         CustomApplication.rightCount=0
     }
 
+    /** The system back stores progress as the back control does. */
+    override fun onBackPressed() {
+        ivBack.performClick()
+    }
+
     /**
      * Any type other than "L" or "H", including null, reads the encyclopedia progress.
      */

@@ -23,7 +23,7 @@ class StartPageActivity : BaseActivity(),UserArgunentcannerInterface {
             userArgunentDialog.show()
         }else{
             // Returning users see this page for 2 seconds before MainActivity opens.
-            Handler().postDelayed({
+            handler.postDelayed({
                 startActivity(Intent(this, MainActivity::class.java))
                 this.finish()
             }, 2000)
@@ -31,10 +31,18 @@ class StartPageActivity : BaseActivity(),UserArgunentcannerInterface {
 
     }
     lateinit var sp:SharedPreferences
+    private val handler = Handler()
+
+    /** Leaving during the delay cancels the pending MainActivity. */
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     override fun ok() {
         // commit() writes the flag synchronously, before the delayed navigation.
         sp.edit().putBoolean("FIRST",false).commit()
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this, MainActivity::class.java))
             this.finish()
         }, 1000)

@@ -39,13 +39,13 @@ object AnswerDaoManager {
     }
 
     /**
-     * A missing row is a no-op, and errors are swallowed, so callers cannot tell if anything was
-     * removed.
+     * Deletes the row whose _id is pgm. A missing row is a no-op, and errors are swallowed, so
+     * callers cannot tell if anything was removed.
      */
     fun delectByPackageName(pgm:String) {
         try {
             val db=helper.openWriteLink()
-            db.delete("event_action","adAppBundle=?",arrayOf(pgm))
+            db.delete("event_action","_id=?",arrayOf(pgm))
         } catch (e: Exception) {
         } finally {
             helper.closeLink()
@@ -53,19 +53,19 @@ object AnswerDaoManager {
     }
 
     /**
-     * Only the first matching row is read; no match or any exception gives null.
+     * Reads the row whose _id is pgm; no match or any exception gives null.
      */
     fun selectByPackageName(pgm:String):MineModel? =
         try {
             val db=helper.openReadLink()
-            val cursor = db.query("event_action",null,"adAppBundle=?",
+            val cursor = db.query("event_action",null,"_id=?",
                 arrayOf(pgm),null,null,null,null)
             if(cursor.count>0&&cursor.moveToNext()){
                 val values = ContentValues()
                 DatabaseUtils.cursorRowToContentValues(cursor, values)
-                MineModel(values.getAsString("adKey"),values.getAsString("source"),
-                    values.getAsString("siteSet"),values.getAsString("siteSet"),
-                    values.getAsString("siteSet"),values.getAsString("siteSet"))
+                MineModel(values.getAsString("answerCount"),values.getAsString("encyclopedias"),
+                    values.getAsString("history"),values.getAsString("literature"),
+                    values.getAsString("round"),values.getAsString("answerCorrect"))
             }else{
                 null
             }
@@ -118,6 +118,7 @@ object AnswerDaoManager {
                  values.getAsString("round"),values.getAsString("answerCorrect"),
                      ))
             }
+            cursor.close()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
