@@ -77,8 +77,8 @@ class MainActivityTest {
         main = mineTab()
         assertEquals("25", text(R.id.tv_answer_count))
         assertEquals("2", text(R.id.tv_wheels))
-        assertEquals("25", AnswerDaoManager.selectByPackageName(id)!!.answerCount)
-        AnswerDaoManager.delectByPackageName(id)
+        assertEquals("25", AnswerDaoManager.selectById(id)!!.answerCount)
+        AnswerDaoManager.deleteById(id)
         assertEquals(0, AnswerDaoManager.queryAll().size)
     }
 }

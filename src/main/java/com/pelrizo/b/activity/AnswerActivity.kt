@@ -125,7 +125,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
             // Adds this session's answers, right and wrong, to the stored total.
             mineModel[0].answerCount=(mineModel[0].answerCount?.toInt()?.plus(count)).toString()
             if(!isFirst){
-                AnswerDaoManager.updateByPackageName(mineModel[0])
+                AnswerDaoManager.update(mineModel[0])
             }else{
                 AnswerDaoManager.insert(mineModel[0])
             }

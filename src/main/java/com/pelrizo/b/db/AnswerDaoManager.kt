@@ -30,7 +30,7 @@ object AnswerDaoManager {
                 it.put("answerCorrect", info.answerCorrect)
 
             }
-            db.insert("event_action",null,values)
+            db.insert(AnswerHelperDB.TABLE_NAME_ACTION,null,values)
         } catch (e: Exception) {
             -1L
         } finally {
@@ -39,13 +39,13 @@ object AnswerDaoManager {
     }
 
     /**
-     * Deletes the row whose _id is pgm. A missing row is a no-op, and errors are swallowed, so
+     * Deletes the row with this _id. A missing row is a no-op, and errors are swallowed, so
      * callers cannot tell if anything was removed.
      */
-    fun delectByPackageName(pgm:String) {
+    fun deleteById(id:String) {
         try {
             val db=helper.openWriteLink()
-            db.delete("event_action","_id=?",arrayOf(pgm))
+            db.delete(AnswerHelperDB.TABLE_NAME_ACTION,"_id=?",arrayOf(id))
         } catch (e: Exception) {
         } finally {
             helper.closeLink()
@@ -53,13 +53,13 @@ object AnswerDaoManager {
     }
 
     /**
-     * Reads the row whose _id is pgm; no match or any exception gives null.
+     * Reads the row with this _id; no match or any exception gives null.
      */
-    fun selectByPackageName(pgm:String):MineModel? =
+    fun selectById(id:String):MineModel? =
         try {
             val db=helper.openReadLink()
-            val cursor = db.query("event_action",null,"_id=?",
-                arrayOf(pgm),null,null,null,null)
+            val cursor = db.query(AnswerHelperDB.TABLE_NAME_ACTION,null,"_id=?",
+                arrayOf(id),null,null,null,null)
             if(cursor.count>0&&cursor.moveToNext()){
                 val values = ContentValues()
                 DatabaseUtils.cursorRowToContentValues(cursor, values)
@@ -76,9 +76,9 @@ object AnswerDaoManager {
         }
 
     /**
-     * The null where-clause overwrites every row in event_action with these six values.
+     * The null where-clause overwrites every row in the table with these six values.
      */
-    fun updateByPackageName(info: MineModel) {
+    fun update(info: MineModel) {
         try {
             val db = helper.openWriteLink()
             val values = ContentValues().also {
@@ -89,7 +89,7 @@ object AnswerDaoManager {
                 it.put("round", info.round)
                 it.put("answerCorrect", info.answerCorrect)
             }
-            db.update("event_action",values, null,null)
+            db.update(AnswerHelperDB.TABLE_NAME_ACTION,values, null,null)
         } catch (e: Exception) {
             Log.e("devtag","$e")
         } finally {
@@ -106,7 +106,7 @@ object AnswerDaoManager {
         val db = helper.openReadLink()
         val list = mutableListOf<MineModel>()
         try {
-            val cursor = db.query("event_action",null,null,
+            val cursor = db.query(AnswerHelperDB.TABLE_NAME_ACTION,null,null,
                 null,null,null,null, null)
             while (cursor.count>0&&cursor.moveToNext()){
                 val values = ContentValues()
@@ -128,12 +128,12 @@ object AnswerDaoManager {
     }
 
     /**
-     * Empties event_action; errors are only printed.
+     * Empties the table; errors are only printed.
      */
     fun deleteAll() {
         val db: SQLiteDatabase = helper.openWriteLink()
         try {
-            db.delete("event_action",null,null)
+            db.delete(AnswerHelperDB.TABLE_NAME_ACTION,null,null)
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
