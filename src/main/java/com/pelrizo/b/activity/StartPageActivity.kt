@@ -51,7 +51,7 @@ class StartPageActivity : BaseActivity(),UserArgunentcannerInterface {
     /**
      * Declining leaves "FIRST" unset, so the dialog shows again on the next launch.
      */
-    override fun canner() {
+    override fun cancel() {
         this.finish();
     }
 }

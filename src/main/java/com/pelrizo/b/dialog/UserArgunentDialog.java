@@ -17,7 +17,7 @@ import com.pelrizo.b.interfacebg.UserArgunentcannerInterface;
 public class UserArgunentDialog extends Dialog {
 
     TextView tv_ok,tv_cancel,tv_user,tv_privacy;
-    UserArgunentcannerInterface list;
+    UserArgunentcannerInterface listener;
     Context context;
     public UserArgunentDialog(Context context) {
         super(context);
@@ -44,20 +44,20 @@ public class UserArgunentDialog extends Dialog {
         tv_cancel=findViewById(R.id.tv_cancel);
         tv_user=findViewById(R.id.tv_user);
         tv_privacy=findViewById(R.id.tv_privacy);
-        // setListener must be called before any button tap, or list is null.
+        // setListener must be called before any button tap, or listener is null.
         tv_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismisses before calling ok, so ok runs with the dialog gone.
                 dismiss();
-                list.ok();
+                listener.ok();
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Decline does not dismiss. Closing is left to the listener.
-                list.canner();
+                listener.cancel();
             }
         });
         tv_user.setOnClickListener(new View.OnClickListener() {
@@ -82,8 +82,8 @@ public class UserArgunentDialog extends Dialog {
         });
     }
 
-    public void setListener(UserArgunentcannerInterface list){
-        this.list=list;
+    public void setListener(UserArgunentcannerInterface listener){
+        this.listener=listener;
     }
 
 }
