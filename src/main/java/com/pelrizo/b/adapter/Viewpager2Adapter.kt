@@ -31,7 +31,7 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
         val tvTexta = itemView.findViewById<TextView>(R.id.tv_texta)
         val tvTextb = itemView.findViewById<TextView>(R.id.tv_textb)
         val tvTextc = itemView.findViewById<TextView>(R.id.tv_textc)
-        val tv_textd = itemView.findViewById<TextView>(R.id.tv_textd)
+        val tvTextd = itemView.findViewById<TextView>(R.id.tv_textd)
 
         val tvRightAnswerNumb = itemView.findViewById<TextView>(R.id.tv_right_answer_numb)
         val tvRightAnswer = itemView.findViewById<TextView>(R.id.tv_right_answer)
@@ -64,7 +64,7 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
         holder.tvTexta.text = "A."+model.itema
         holder.tvTextb.text ="B."+ model.itemb
         holder.tvTextc.text = "C."+model.itemc
-        holder.tv_textd.text = "D."+model.itemd
+        holder.tvTextd.text = "D."+model.itemd
         holder.tvRightAnswerNumb.text = model.answer
         // Holders are recycled between pages, so every option is reset to unselected, its error
         // mark and the answer texts hidden; otherwise one page's wrong pick would show on another.
@@ -83,7 +83,7 @@ class Viewpager2Adapter : RecyclerView.Adapter<Viewpager2Adapter.MyHolder>() {
         holder.tvNumber.text = CustomApplication.rightCount.toString()
         // The answer count is 86 times the position, so position 3 shows 258 and position 0 shows
         // 0; the 86% rate is fixed text.
-        holder.tvCorrect.text = "本题共被答"+86.times(position)+"次，正确率约：86%"
+        holder.tvCorrect.text = "本题共被答"+86 * position+"次，正确率约：86%"
 
         // A right pick only notifies the listener; a wrong pick also marks this option and reveals
         // the answer text. Both record the chosen letter.
