@@ -59,7 +59,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
     var count=0
     var currentIndex=0
     var isFirst=false
-    var temp:Int?=0
+    var storedIndex:Int?=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_answer)
@@ -88,7 +88,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         viewpager.isUserInputEnabled=false
         // Stored progress is the last answered index. Resume at the page after it and show its
         // 1-based number, e.g. 4 resumes at page 5 as question 6.
-        temp?.let {
+        storedIndex?.let {
             if(it!=0){
                 setCountAndProgress(it+2)
                 viewpager.setCurrentItem(it+1,false)
@@ -134,12 +134,11 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         }
     }
     private fun setData(type:String?,mineModel: MineModel){
-        val loadLocalJson = loadLocalJson(type)
-        val json = JSONObject(loadLocalJson)
+        val json = JSONObject(loadLocalJson(type))
         val result = json.getJSONArray("result")
         //取出答题进度(listsize)
         val loadLocalProgress = loadLocalProgress(type,mineModel)
-        temp=loadLocalProgress?.toInt()
+        storedIndex=loadLocalProgress?.toInt()
         // The stored progress is a 0-based index; the screen shows the 1-based question number.
         loadLocalProgress?.let {
             setCountAndProgress(it.toInt()+1)
@@ -158,28 +157,28 @@ class AnswerActivity : BaseActivity(),AnswerListener {
 
     /**
      * Takes a 1-based question number and maps it to rounds of ten. Up to 10 is round 1. For 23:
-     * num=2, num1=3, giving round 3, question 3, progress 30. For 20: num1=0, giving round 2,
-     * question 10.
+     * round=2, lastDigit=3, giving round 3, question 3, progress 30. For 20: lastDigit=0, giving
+     * round 2, question 10.
      */
-    private fun setCountAndProgress(int: Int) {
-        if (int<11) {//第1轮的十道题
-            tvAnswerProgress.text = "答题进度 $int/10"
-            progress.progress = int*10
-            tvTitle.text ="第1轮·第${int}题"
+    private fun setCountAndProgress(number: Int) {
+        if (number<11) {//第1轮的十道题
+            tvAnswerProgress.text = "答题进度 $number/10"
+            progress.progress = number*10
+            tvTitle.text ="第1轮·第${number}题"
 
         } else {//第2轮及以后
-            var num = int / 10
-            val num1 = int - num * 10
-            var result = 0;
-            if (num1 == 0) {//对应第十题
-                result = 10
+            var round = number / 10
+            val lastDigit = number - round * 10
+            var question = 0;
+            if (lastDigit == 0) {//对应第十题
+                question = 10
             } else {
-                result = num1
-                num++
+                question = lastDigit
+                round++
             }
-            tvAnswerProgress.text = "答题进度 $result/10"
-            progress.progress = result*10
-            tvTitle.text ="第${num}轮·第${result}题"
+            tvAnswerProgress.text = "答题进度 $question/10"
+            progress.progress = question*10
+            tvTitle.text ="第${round}轮·第${question}题"
         }
     }
 
@@ -241,7 +240,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
             return null
         }
         // 获取assets目录下的指定json文件路径
-        var jsons=when (type) {
+        val fileName=when (type) {
             "L" -> {
                 "answer_literature.json"
             }
@@ -254,7 +253,7 @@ class AnswerActivity : BaseActivity(),AnswerListener {
         }
         var json: String? = null
         runCatching {
-            val inputStream = assets.open(jsons)
+            val inputStream = assets.open(fileName)
             // available() is taken as the whole asset size and read in a single call.
             val size = inputStream.available()
             val buffer = ByteArray(size)
