@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 4 to 6: the question banks, answering, and the progress kept. */
+/** The question banks, answering, and the progress kept. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerActivityTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: the feedback screen, from the mine tab. */
+/** The feedback screen, from the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3, the main screen's tabs, and job 7, the mine tab's totals. */
+/** The main screen's tabs, and the mine tab's totals. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 1: the app's start, as a device launches it from the manifest. */
+/** The app's start, as a device launches it from the manifest. */
 @RunWith(RobolectricTestRunner::class)
 class StartPageActivityTest {
 

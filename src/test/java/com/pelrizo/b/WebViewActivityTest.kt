@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the user agreement and privacy pages, from the first-launch dialog and the mine tab. */
+/** The user agreement and privacy pages, from the first-launch dialog and the mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewActivityTest {
 
