@@ -68,7 +68,7 @@ object AnswerDaoManager {
                     values.getAsString("round"),values.getAsString("answerCorrect"))
             }else{
                 null
-            }
+            }.also { cursor.close() }
         } catch (e: Exception) {
             null
         } finally {
